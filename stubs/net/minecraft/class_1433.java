@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DolphinEntity.
+package net.minecraft;
+
+public class class_1433 {}
