@@ -27,12 +27,11 @@ public class class_1297 {
 
     public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; } // interact
 
-    public class_1542 method_5775(class_1799 stack) { // drop
+    public void method_5775(class_1799 stack) { // drop
         class_1542 item = (class_1542) class_1299.ITEM.method_5883(world);
         item.stack = stack;
         item.method_5808(x, y, z, 0, 0);
         world.method_8649(item);
-        return item;
     }
 
     public class_1937 method_37908() { return world; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a kind of entity that creates its entities.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft;
 
 import java.util.Map;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the client's main starts it, and its run loop is the console on its
-// own world.
+// Stand-in for Minecraft's MinecraftClient: its run loop is the console on its own world.
 package net.minecraft;
 
 public class class_310 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: ticks its entities and prints the particles it is asked for.
+// Stand-in for Minecraft's ServerWorld: ticks its entities, prints particles.
 package net.minecraft;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that starts the real Mixin with this service, applies the configs that
-// fabric.mod.json names to net/minecraft/ classes as they load, and calls the mod's entrypoints.
+// Stand-in for Fabric Loader: a Java agent that applies the mixins with the real Mixin and calls the entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -86,7 +85,6 @@ public class Loader extends MixinServiceAbstract
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    @SuppressWarnings("unchecked")
     @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {

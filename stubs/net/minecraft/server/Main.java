@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's dedicated server: a console on one world that reads a command a line from standard
-// input and prints what happened.
+// Stand-in for Minecraft's dedicated server: a console on one world, a command a line.
 package net.minecraft.server;
 
 import java.util.Scanner;

@@ -6,7 +6,7 @@ import net.minecraft.class_3218;
 import net.minecraft.server.Main;
 import org.junit.jupiter.api.Test;
 
-// Each job through the host's console on a new server world, the mixins applied by the loader agent
+// The jobs through the console on a new world, the mixins applied by the loader agent
 class AnimalStackTest {
     private final class_3218 world = new class_3218();
 
@@ -65,5 +65,11 @@ class AnimalStackTest {
     void beesWithNectarLeaveTheirStack() {
         stackOf3("summon bee 0");
         assertTrue(run("nectar 3", "tick 3", "list").startsWith("3 entities\n3 bee - 10.0hp nectar []\n4 bee 10s"));
+    }
+
+    @Test
+    void aStackThatDiesLeavesTheRestAsOneStack() {
+        stackOf3("summon sheep 0 red");
+        assertEquals("1 entities\n5 sheep x2 10.0hp red []", run("summon sheep 5", "kill 3", "kill 4", "tick 20", "list"));
     }
 }
