@@ -39,7 +39,7 @@ public class Main {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) world.tick();
             }
             case "use" -> {
-                boolean item = a.length > 3;
+                boolean item = a.length > 2 && !a[2].equals("creative");
                 var hand = new class_1799(item ? class_7923.field_41178.method_10223(new class_2960("minecraft", a[2])) : null, item ? Integer.parseInt(a[3]) : 0);
                 var player = new class_1657(hand, new class_1656());
                 player.method_31549().field_7477 = a[a.length - 1].equals("creative");
