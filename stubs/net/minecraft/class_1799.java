@@ -2,15 +2,15 @@
 package net.minecraft;
 
 public class class_1799 {
-    final class_1935 item;
+    final class_1792 item;
     private int count;
 
-    public class_1799(class_1935 item, int count) {
+    public class_1799(class_1792 item, int count) {
         this.item = item;
         this.count = count;
     }
 
-    public class_1799(class_1935 item) { this(item, 1); }
+    public class_1799(class_1792 item) { this(item, 1); }
     public int method_7947() { return count; }
     public void method_7934(int amount) { count -= amount; }
     public boolean method_7960() { return count <= 0; }

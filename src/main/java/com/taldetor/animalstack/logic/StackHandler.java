@@ -1,6 +1,5 @@
 package com.taldetor.animalstack.logic;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.class_1282;
@@ -13,7 +12,6 @@ import net.minecraft.class_1477;
 import net.minecraft.class_1481;
 import net.minecraft.class_1496;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -132,7 +130,7 @@ public class StackHandler {
             // Drop (count - 1) * wool
             String woolName = sheep.method_6633().method_7792() + "_wool";
             class_2960 woolId = new class_2960("minecraft", woolName);
-            class_1799 woolStack = new class_1799((class_1935) class_7923.field_41178.method_10223(woolId));
+            class_1799 woolStack = new class_1799(class_7923.field_41178.method_10223(woolId));
 
             for (int i = 0; i < count - 1; i++) {
                 sheep.method_5775(woolStack.method_7972());
