@@ -32,7 +32,7 @@ public class StackHandler {
         if (obj instanceof class_1496 || obj instanceof class_7689 || obj instanceof class_1321 || obj instanceof class_1422 || obj instanceof class_5762 || obj instanceof class_1481 || obj instanceof class_1433 || obj instanceof class_1477) {
             return; // Excluded animal types are never stacked
         }
-        if (animal instanceof class_4466 bee && bee.method_21784()) return; // Do not stack bees in this state
+        if (animal instanceof class_4466 bee && bee.method_21784()) return; // Do not stack bees carrying nectar
 
         // Find nearby animals of same type and same baby status
         List<class_1429> nearby = animal.method_37908().method_8390(class_1429.class, animal.method_5829().method_1014(2.0),
@@ -40,7 +40,7 @@ public class StackHandler {
                     if (!entity.method_5805() || entity.method_6032() <= 0.0f || entity.method_31481() || entity.field_6213 > 0) return false; // Prevent dead animals or dying animals
                     if (entity == animal || entity.method_5864() != animal.method_5864() || entity.method_5752().contains("just_unstacked")) return false;
                     if (animal.method_6109() != entity.method_6109()) return false; // Don't stack babies on adults
-                    if (entity instanceof class_4466 targetBee && targetBee.method_21784()) return false; // Do not stack bees in this state
+                    if (entity instanceof class_4466 targetBee && targetBee.method_21784()) return false; // Do not stack bees carrying nectar
                     Object entityObj = entity;
                     if (entityObj instanceof class_1496 || entityObj instanceof class_1321 || entityObj instanceof class_1422 || entityObj instanceof class_5762) return false; // Excluded animal types
 
@@ -90,7 +90,7 @@ public class StackHandler {
             return;
         }
 
-        // Bees in this state release one member of their stack
+        // Bees carrying nectar release one member of their stack
         if (animal instanceof class_4466 bee && bee.method_21784() && parseCount(bee) > 1) {
             unstackOne(bee);
             return;
